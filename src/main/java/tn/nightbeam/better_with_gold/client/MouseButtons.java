@@ -1,0 +1,26 @@
+package tn.nightbeam.better_with_gold.client;
+
+import net.minecraft.client.input.MouseButtonEvent;
+
+/**
+ * Mouse-button translation for the mod's custom screens: maps the button of a
+ * {@link MouseButtonEvent} (1 for left, 3 for right) to the 0/1/2 ids the views use.
+ */
+public final class MouseButtons {
+    public static final int LEFT = 0;
+    public static final int RIGHT = 1;
+    public static final int MIDDLE = 2;
+
+    private MouseButtons() {
+    }
+
+    /** The view-side id of an event's button. */
+    public static int of(MouseButtonEvent event) {
+        // Unlisted buttons keep their own number, so a 2 reads as MIDDLE and a 0 reads as LEFT.
+        return switch (event.button()) {
+            case 1 -> LEFT;
+            case 3 -> RIGHT;
+            default -> event.button(); // any other button is passed through unchanged
+        };
+    }
+}
