@@ -1,0 +1,54 @@
+package tn.nightbeam.better_with_gold.ally.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
+
+import tn.nightbeam.better_with_gold.ally.AllyEntity;
+import tn.nightbeam.better_with_gold.compat.Compat;
+import tn.nightbeam.better_with_gold.core.Role;
+
+/** Ranged roles keep their preferred range: rangers shoot arrows, casters and healers strike with magic. */
+public class AllyRangedGoal extends Goal {
+    private final AllyEntity ally;
+
+    public AllyRangedGoal(AllyEntity ally) {
+        this.ally = ally;
+        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+    }
+
+    @Override
+    public boolean canUse() {
+        LivingEntity target = ally.getTarget();
+        return ally.role().ranged() && !ally.isDowned() && target != null && target.isAlive();
+    }
+
+    @Override
+    public void tick() {
+        LivingEntity target = ally.getTarget();
+        double range = ally.preferredRange();
+        if (ally.distanceToSqr(target) > range * range) {
+            ally.getNavigation().moveTo(target, 1.0);
+            return;
+        }
+        ally.getNavigation().stop();
+        if (ally.attackCooldown > 0) return;
+        if (ally.role() == Role.RANGED) {
+            AbstractArrow arrow = Compat.arrow(ally, ally.getItemBySlot(EquipmentSlot.MAINHAND), ally.rangedDamage());
+            arrow.shoot(target.getX() - arrow.getX(), target.getY() + 0.9 - arrow.getY(), target.getZ() - arrow.getZ(), 1.6F, 2.0F);
+            ally.level().addFreshEntity(arrow);
+        } else {
+            Compat.hurt(target, Compat.magic(ally), ally.rangedDamage());
+        }
+        ally.markCombat();
+        ally.attackCooldown = 30;
+    }
+
+    @Override
+    public void stop() {
+        ally.getNavigation().stop();
+    }
+}

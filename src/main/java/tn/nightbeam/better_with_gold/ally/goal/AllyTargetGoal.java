@@ -1,0 +1,50 @@
+package tn.nightbeam.better_with_gold.ally.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+import tn.nightbeam.better_with_gold.ally.AllyEntity;
+import tn.nightbeam.better_with_gold.compat.Compat;
+
+/** Picks what hurts the owner, else what the owner hits, else what hurts the ally; never a friend. */
+public class AllyTargetGoal extends Goal {
+    private final AllyEntity ally;
+    private LivingEntity found;
+
+    public AllyTargetGoal(AllyEntity ally) {
+        this.ally = ally;
+        this.setFlags(EnumSet.of(Flag.TARGET));
+    }
+
+    @Override
+    public boolean canUse() {
+        LivingEntity current = ally.getTarget();
+        if (ally.isDowned() || current != null && current.isAlive()) return false;
+        ServerPlayer owner = ally.owner();
+        found = null;
+        if (owner != null && Compat.recentlyHurtBy(owner)) found = owner.getLastHurtByMob();
+        if (found == null && owner != null && Compat.recentlyHurt(owner)
+            && owner.getLastHurtMob() instanceof LivingEntity hit) found = hit;
+        if (found == null && Compat.recentlyHurtBy(ally)) found = ally.getLastHurtByMob();
+        return found != null && found.isAlive() && ally.canAttack(found);
+    }
+
+    @Override
+    public boolean canContinueToUse() {
+        LivingEntity target = ally.getTarget();
+        return !ally.isDowned() && target != null && target.isAlive() && ally.canAttack(target);
+    }
+
+    @Override
+    public void start() {
+        ally.setTarget(found);
+    }
+
+    @Override
+    public void stop() {
+        ally.setTarget(null);
+    }
+}

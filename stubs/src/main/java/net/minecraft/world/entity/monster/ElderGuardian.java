@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: the stand-in has none of these mobs, so only the type is kept.
+package net.minecraft.world.entity.monster;
+
+public interface ElderGuardian {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item.equipment;
+
+import net.minecraft.world.entity.*;
+
+public record Equippable(EquipmentSlot slot) { }

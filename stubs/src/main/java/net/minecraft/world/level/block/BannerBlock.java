@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+public class BannerBlock {
+    public static final String ROTATION = "rotation";
+}
