@@ -1,24 +1,19 @@
 package tn.nightbeam.better_with_gold.ally;
 
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 import tn.nightbeam.better_with_gold.compat.Compat;
 
-/** Cooldowns, role abilities and kill credit. */
 public final class AllyCombat {
-    /// Ten seconds between abilities.
     private static final int ABILITY_COOLDOWN = 200;
 
     private AllyCombat() {
     }
 
-    /** Every tick of a hired ally. */
     public static void tick(AllyEntity ally) {
         if (ally.attackCooldown > 0) ally.attackCooldown--;
         if (ally.abilityCooldown > 0) {
@@ -28,11 +23,9 @@ public final class AllyCombat {
         }
     }
 
-    /// Whether the ability fired; a ready ability waits until it has something to do.
     private static boolean useAbility(ServerLevel server, AllyEntity ally) {
         switch (ally.role()) {
             case TANK -> {
-                // Mobs that go for the owner or a comrade turn on the tank instead.
                 List<Mob> mobs = server.getEntitiesOfClass(Mob.class, ally.getBoundingBox().inflate(10), m -> {
                     LivingEntity t = Compat.currentTarget(m);
                     return t != ally && Fellowship.protects(ally, t);
@@ -60,7 +53,6 @@ public final class AllyCombat {
         }
     }
 
-    /** The kill hook: a hired ally that killed gets the kill and XP by the victim's max health. */
     public static void onDeath(LivingEntity victim, DamageSource source) {
         if (source.getEntity() instanceof AllyEntity ally && ally.isHired() && ally != victim) {
             ally.onKill(victim, Compat.isBoss(victim));

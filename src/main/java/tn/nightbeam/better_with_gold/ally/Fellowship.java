@@ -11,14 +11,12 @@ public final class Fellowship {
     private Fellowship() {
     }
 
-    /// The ally's owner, or anything that owner owns: pets and comrade allies.
     public static boolean protects(AllyEntity ally, Entity other) {
         UUID owner = ally.ownerId();
         return owner != null && other != null
             && (owner.equals(other.getUUID()) || owner.equals(Compat.ownerOf(other)));
     }
 
-    /// Villagers and golems are spared too, though the ally does not guard them.
     public static boolean isFriendly(AllyEntity ally, Entity other) {
         return protects(ally, other) || Compat.isVillagerOrGolem(other);
     }

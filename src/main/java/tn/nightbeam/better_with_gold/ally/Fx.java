@@ -4,7 +4,6 @@ import net.minecraft.server.level.ServerLevel;
 
 import tn.nightbeam.better_with_gold.compat.Compat;
 
-/** Particles and sounds at an ally. */
 public final class Fx {
     private Fx() {
     }
@@ -19,12 +18,9 @@ public final class Fx {
         sound(ally, "minecraft:entity.player.levelup", 1.4F);
     }
 
-    /// One mote circling the ally, turning from red to green as the revive fills.
     public static void reviveRing(ServerLevel server, AllyEntity ally, float progress, int tick) {
-        double angle = tick * 0.3;
-        int green = (int) (progress * 255);
-        server.sendParticles(Compat.dust((255 - green) << 16 | green << 8, 0.8F), ally.getX() + Math.cos(angle),
-            ally.getY() + 0.2, ally.getZ() + Math.sin(angle), 1, 0, 0, 0, 0);
+        server.sendParticles(Compat.dust(progress < 0.5F ? 0xFF5555 : 0x55FF55, 0.8F), ally.getX() + Math.cos(tick * 0.3),
+            ally.getY() + 0.2, ally.getZ() + Math.sin(tick * 0.3), 1, 0, 0, 0, 0);
     }
 
     public static void levelUp(ServerLevel server, AllyEntity ally) {

@@ -1,7 +1,6 @@
 package tn.nightbeam.better_with_gold.ally;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 
 import net.minecraft.world.entity.Mob;
 
@@ -19,7 +18,6 @@ public final class Threat {
         TAUNTED.put(mob, tank);
     }
 
-    /// Mobs that turned to another target since are left alone.
     public static void forget(AllyEntity ally) {
         TAUNTED.entrySet().removeIf(e -> {
             if (e.getValue() != ally) return false;

@@ -1,61 +1,67 @@
 package tn.nightbeam.better_with_gold.ally;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
+import com.google.gson.Gson;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 
+import tn.nightbeam.better_with_gold.BetterWithGold;
 import tn.nightbeam.better_with_gold.compat.Compat;
-import tn.nightbeam.better_with_gold.core.AllyClass;
-import tn.nightbeam.better_with_gold.core.AllyRecord;
-import tn.nightbeam.better_with_gold.core.Chronicle;
-import tn.nightbeam.better_with_gold.core.ClassCatalog;
-import tn.nightbeam.better_with_gold.core.FellowshipConfig;
-import tn.nightbeam.better_with_gold.core.Progression;
-import tn.nightbeam.better_with_gold.core.Trait;
+import tn.nightbeam.better_with_gold.core.*;
 
-/**
- * Each owner's warband: the records of their allies by ally UUID, with the live entity while it
- * is loaded. Also hiring, gear, and what the owner is told.
- */
+/** Each owner's allies (the record, and the entity while loaded), hiring, gear and orders. */
 public final class Warbands {
-    private static final String[] NAMES = {"Aldric", "Brenna", "Cassius", "Dagny", "Edrin", "Fenna", "Goran", "Hilde"};
+    private static final String[] NAMES = {"Aldric", "Brenna", "Dagny", "Hilde"};
     private static final Map<UUID, Map<UUID, AllyRecord>> BANDS = new HashMap<>();
     private static final Map<UUID, AllyEntity> LIVE = new HashMap<>();
 
     private Warbands() {
     }
 
+    public record Member(String id, AllyRecord record, float health, float maxHealth, boolean downed, boolean away) {
+    }
+
     public static void track(AllyEntity ally) {
-        UUID owner = ally.ownerId();
-        if (owner == null) return;
-        BANDS.computeIfAbsent(owner, k -> new LinkedHashMap<>()).put(ally.getUUID(), ally.record());
+        BANDS.computeIfAbsent(ally.ownerId(), k -> new LinkedHashMap<>()).put(ally.getUUID(), ally.record());
         LIVE.put(ally.getUUID(), ally);
     }
 
-    /// An unloaded ally stays in its band as a record; a destroyed one leaves it.
     public static void untrack(AllyEntity ally, boolean destroy) {
         LIVE.remove(ally.getUUID());
-        if (destroy && ally.ownerId() != null) {
-            BANDS.getOrDefault(ally.ownerId(), new HashMap<>()).remove(ally.getUUID());
+        if (destroy) BANDS.getOrDefault(ally.ownerId(), new HashMap<>()).remove(ally.getUUID());
+    }
+
+    static String roster(ServerPlayer player) {
+        List<Member> members = new ArrayList<>();
+        BANDS.getOrDefault(player.getUUID(), Map.of()).forEach((id, r) -> {
+            AllyEntity a = LIVE.get(id);
+            members.add(a == null ? new Member(id.toString(), r, 0, 0, false, true)
+                : new Member(id.toString(), r, a.getHealth(), a.getMaxHealth(), a.isDowned(), false));
+        });
+        return new Gson().toJson(members);
+    }
+
+    public static void order(ServerPlayer player, int entityId, String order) {
+        if (order.equals("roster")) ServerPlayNetworking.send(player, new BetterWithGold.Roster(roster(player)));
+        List<AllyEntity> band = band(player.getUUID());
+        Entity picked = player.level().getEntity(entityId);
+        for (AllyEntity ally : picked instanceof AllyEntity a && band.contains(a) ? List.of(a) : band) {
+            switch (order) {
+                case "follow" -> ally.setHoldPos(null);
+                case "hold" -> ally.setHoldPos(ally.blockPosition());
+                case "attack" -> {
+                    if (picked instanceof LivingEntity target && !Fellowship.isFriendly(ally, target)) ally.setTarget(target);
+                }
+                default -> { }
+            }
         }
     }
 
-    /// The live comrades of an ally, itself included.
-    static List<AllyEntity> band(AllyEntity ally) {
-        return BANDS.getOrDefault(ally.ownerId(), Map.of()).keySet().stream()
-            .map(LIVE::get).filter(a -> a != null && a.isAlive()).toList();
-    }
-
-    /** Rolls who a newly appeared ally is, then gives it its kit. */
     public static void fillBlank(AllyEntity ally) {
         AllyRecord r = ally.record();
         var random = ally.getRandom();
@@ -71,13 +77,12 @@ public final class Warbands {
         ally.equipKit();
     }
 
-    /** A right click by a player: hiring while unhired, then gear and name tags from the owner. */
     public static InteractionResult interact(AllyEntity ally, ServerPlayer player, ItemStack stack) {
         AllyRecord r = ally.record();
         if (!ally.isHired()) {
             int price = price(ally);
             if (!stack.is(Items.GOLD_INGOT) || stack.getCount() < price) {
-                say(player, r.fullName() + " asks " + price + " gold to join you.", true);
+                say(player, r.fullName() + " asks " + price + " gold.", true);
                 return InteractionResult.FAIL;
             }
             stack.shrink(price);
@@ -86,7 +91,7 @@ public final class Warbands {
             ally.setRecord(r);
             ally.chronicle(Chronicle.Type.HIRED, Compat.playerName(player), "", 0);
             track(ally);
-            say(player, r.fullName() + " joins you and will stay at your side.", false);
+            say(player, r.fullName() + " joins you.", false);
             return InteractionResult.SUCCESS;
         }
         if (!ally.isOwnedBy(player)) return InteractionResult.PASS;
@@ -111,7 +116,6 @@ public final class Warbands {
         return c.basePrice + c.pricePerLevel * (ally.record().level - 1);
     }
 
-    /// Golden armour worn.
     public static int regaliaPieces(AllyEntity ally) {
         int n = 0;
         for (EquipmentSlot slot : EquipmentSlot.values()) {
@@ -121,10 +125,9 @@ public final class Warbands {
     }
 
     public static int downedCount(AllyEntity ally) {
-        return (int) band(ally).stream().filter(a -> a != ally && a.isDowned()).count();
+        return (int) band(ally.ownerId()).stream().filter(AllyEntity::isDowned).count();
     }
 
-    /// The owner's presence within 16 blocks keeps morale from sinking below 25.
     public static int moraleFloor(AllyEntity ally) {
         ServerPlayer owner = ally.owner();
         return owner != null && owner.distanceToSqr(ally) <= 16 * 16 ? 25 : 0;
@@ -135,25 +138,23 @@ public final class Warbands {
     }
 
     public static void allyDowned(AllyEntity ally) {
-        tell(ally, ally.record().name + " is down! Crouch beside them to revive them.", true);
+        tell(ally, ally.record().name + " is down! Crouch beside them to revive.", true);
     }
 
     public static void allyRevived(AllyEntity ally, String reviver) {
-        tell(ally, ally.record().name + " is back on their feet, thanks to " + reviver + ".", false);
+        tell(ally, ally.record().name + " was revived by " + reviver + ".", false);
     }
 
     public static void allyFell(AllyEntity ally, String killer) {
         tell(ally, ally.record().name + " has fallen to " + killer + ".", false);
     }
 
-    /// A bled-out ally without permadeath limps back to its owner.
     public static void retreat(AllyEntity ally) {
         tell(ally, ally.record().name + " bled out and falls back to you.", false);
         ServerPlayer owner = ally.owner();
         if (owner != null) Compat.teleport(ally, owner.getX(), owner.getY(), owner.getZ());
     }
 
-    /// Each title level passed brings a trait the ally does not have yet.
     public static void allyLevelled(AllyEntity ally, int before) {
         AllyRecord r = ally.record();
         for (int l = before + 1; l <= r.level; l++) {
@@ -162,6 +163,10 @@ public final class Warbands {
             if (!missing.isEmpty()) r.traits.add(missing.get(ally.getRandom().nextInt(missing.size())).name());
         }
         tell(ally, r.name + " reached level " + r.level + ".", false);
+    }
+
+    private static List<AllyEntity> band(UUID owner) {
+        return LIVE.values().stream().filter(a -> owner.equals(a.ownerId())).toList();
     }
 
     private static void tell(AllyEntity ally, String text, boolean actionBar) {

@@ -11,29 +11,20 @@ public final class AllyClass {
     public final double preferredRange;
     private final Role role;
     private final int colorRgb;
-    private final double health;
-    private final double healthPerLevel;
-    private final double damage;
-    private final double damagePerLevel;
-    private final double armor;
-    private final double armorPerLevel;
+    /// Health, damage and armour at level 1, then what each level above adds to each.
+    private final double[] base;
+    private final double[] growth;
 
     public AllyClass(String id, String name, Role role, int colorRgb, String mainHand, String offHand,
-                     double health, double healthPerLevel, double damage, double damagePerLevel,
-                     double armor, double armorPerLevel, double speed, double knockbackResistance,
-                     double preferredRange) {
+                     double[] base, double[] growth, double speed, double knockbackResistance, double preferredRange) {
         this.id = id;
         this.name = name;
         this.role = role;
         this.colorRgb = colorRgb;
         this.mainHand = mainHand;
         this.offHand = offHand;
-        this.health = health;
-        this.healthPerLevel = healthPerLevel;
-        this.damage = damage;
-        this.damagePerLevel = damagePerLevel;
-        this.armor = armor;
-        this.armorPerLevel = armorPerLevel;
+        this.base = base;
+        this.growth = growth;
         this.speed = speed;
         this.knockbackResistance = knockbackResistance;
         this.preferredRange = preferredRange;
@@ -47,16 +38,15 @@ public final class AllyClass {
         return colorRgb;
     }
 
-    // Level 1 gives the base value; each level above adds the growth once.
     public double health(int level) {
-        return health + healthPerLevel * (level - 1);
+        return base[0] + growth[0] * (level - 1);
     }
 
     public double damage(int level) {
-        return damage + damagePerLevel * (level - 1);
+        return base[1] + growth[1] * (level - 1);
     }
 
     public double armor(int level) {
-        return armor + armorPerLevel * (level - 1);
+        return base[2] + growth[2] * (level - 1);
     }
 }

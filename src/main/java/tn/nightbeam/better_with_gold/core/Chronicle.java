@@ -9,7 +9,6 @@ public final class Chronicle {
     private Chronicle() {
     }
 
-    /** What happened; {a} and {n} are filled from the entry. */
     public enum Type {
         HIRED("Hired by {a}"),
         DOWNED("Downed by {a}"),
@@ -28,7 +27,6 @@ public final class Chronicle {
         }
     }
 
-    /// `b` names whoever revived the ally after a DOWNED entry, empty until then.
     public record Entry(long day, Type type, String a, String b, int n) {
         public String text() {
             String text = type.line.replace("{a}", a).replace("{n}", Integer.toString(n));
@@ -41,7 +39,6 @@ public final class Chronicle {
         while (list.size() > MAX) list.remove(0);
     }
 
-    /// Names the reviver on the newest DOWNED entry still waiting for one.
     public static void markRevived(List<Entry> list, String reviver) {
         for (int i = list.size() - 1; i >= 0; i--) {
             Entry e = list.get(i);

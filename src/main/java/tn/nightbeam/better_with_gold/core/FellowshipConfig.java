@@ -1,18 +1,15 @@
 package tn.nightbeam.better_with_gold.core;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.google.gson.*;
 
 /** The server's settings, read from config/better_with_gold.json at start. */
 public final class FellowshipConfig {
     public static FellowshipConfig INSTANCE = new FellowshipConfig();
 
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new Gson();
 
     public double regaliaDamagePerPiece = 0.1;
     public int bleedOutSeconds = 30;
@@ -23,13 +20,10 @@ public final class FellowshipConfig {
     public int pricePerLevel = 3;
     public int stayDays = 2;
 
-    /// Reads the file into {@link #INSTANCE}; a missing file is written with the defaults.
     public static FellowshipConfig load(Path file) {
         try {
             if (Files.exists(file)) {
-                FellowshipConfig read = GSON.fromJson(Files.readString(file), FellowshipConfig.class);
-                // An empty file reads as null and keeps the defaults.
-                INSTANCE = read == null ? new FellowshipConfig() : read;
+                INSTANCE = GSON.fromJson(Files.readString(file), FellowshipConfig.class);
             } else {
                 INSTANCE = new FellowshipConfig();
                 Files.createDirectories(file.toAbsolutePath().getParent());

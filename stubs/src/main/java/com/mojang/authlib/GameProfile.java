@@ -1,4 +1,4 @@
-// Stand-in for Mojang's authlib.
+// Stand-in.
 package com.mojang.authlib;
 
 import java.util.*;

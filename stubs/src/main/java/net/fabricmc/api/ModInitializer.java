@@ -1,6 +1,6 @@
-// Stand-in for Fabric.
+// Stand-in.
 package net.fabricmc.api;
 
 public interface ModInitializer {
-    void onInitialize();
+  void onInitialize();
 }

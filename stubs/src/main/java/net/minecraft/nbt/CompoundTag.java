@@ -1,10 +1,10 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.nbt;
 
-import com.google.gson.*;
+import com.google.gson.JsonObject;
+import net.minecraft.world.level.storage.ValueInput;
 
-public class CompoundTag {
-    public final JsonObject json;
-    public CompoundTag(JsonObject json) { this.json = json; }
-    @Override public String toString() { return json.toString(); }
+public class CompoundTag extends ValueInput {
+  public CompoundTag(JsonObject json) { super(json); }
+  public String toString() { return json.toString(); }
 }

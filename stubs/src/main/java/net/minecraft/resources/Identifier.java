@@ -1,15 +1,13 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
-    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
-    public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
-    public static Identifier tryParse(String text) {
-        int colon = text.indexOf(':');
-        String ns = colon < 0 ? "minecraft" : text.substring(0, colon);
-        String path = text.substring(colon + 1);
-        return ns.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+") ? new Identifier(ns, path) : null;
-    }
-    public String getPath() { return path; }
-    @Override public String toString() { return namespace + ":" + path; }
+  public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+  public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
+  public static Identifier tryParse(String text) {
+    int colon = text.indexOf(':');
+    return colon < 0 ? withDefaultNamespace(text) : new Identifier(text.substring(0, colon), text.substring(colon + 1));
+  }
+  public String getPath() { return path; }
+  public String toString() { return namespace + ":" + path; }
 }

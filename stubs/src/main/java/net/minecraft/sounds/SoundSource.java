@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    MASTER, NEUTRAL
+  MASTER, NEUTRAL
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.tags;
 
-import net.minecraft.resources.*;
-
 public final class DamageTypeTags {
-    public static final TagKey<Object> BYPASSES_INVULNERABILITY =
-        new TagKey<>(null, Identifier.withDefaultNamespace("bypasses_invulnerability"));
+  public static final TagKey<Object> BYPASSES_INVULNERABILITY = null;
 }

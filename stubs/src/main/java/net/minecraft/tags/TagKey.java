@@ -1,9 +1,9 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.tags;
 
-import net.minecraft.core.*;
+import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 
-public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier location) {
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) { return new TagKey<>(registry, location); }
+public final class TagKey<T> {
+  public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) { return null; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.util;
 
 public enum Prediction {
-    SERVER_ONLY
+  SERVER_ONLY
 }

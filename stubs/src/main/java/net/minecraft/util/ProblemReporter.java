@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.util;
 
 public interface ProblemReporter {
-    ProblemReporter DISCARDING = new ProblemReporter() { };
+  ProblemReporter DISCARDING = new ProblemReporter() { };
 }

@@ -1,18 +1,10 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.ai.goal.Goal;
-
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
 
-/** Holds a downed ally still: it takes every flag, so no other goal moves it. */
-public class AllyDownedGoal extends Goal {
-    private final AllyEntity ally;
-
+public class AllyDownedGoal extends AllyGoal {
     public AllyDownedGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK, Flag.JUMP));
+        super(ally, Flag.MOVE, Flag.LOOK, Flag.JUMP);
     }
 
     @Override

@@ -1,19 +1,12 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.ai.goal.Goal;
 
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
 
-/** Below 30% health and still fighting: back off toward the owner. */
-public class AllyFallBackGoal extends Goal {
-    private final AllyEntity ally;
-
+public class AllyFallBackGoal extends AllyGoal {
     public AllyFallBackGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.MOVE));
+        super(ally, Flag.MOVE);
     }
 
     @Override
@@ -26,10 +19,5 @@ public class AllyFallBackGoal extends Goal {
     public void tick() {
         ServerPlayer owner = ally.owner();
         if (owner != null) ally.getNavigation().moveTo(owner, 1.3);
-    }
-
-    @Override
-    public void stop() {
-        ally.getNavigation().stop();
     }
 }

@@ -1,21 +1,14 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.ai.goal.Goal;
 
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
 import tn.nightbeam.better_with_gold.compat.Compat;
 
-/** Goes to the hold position when one is set, else follows the owner, teleporting when far behind. */
-public class AllyFormationGoal extends Goal {
-    private final AllyEntity ally;
-
+public class AllyFormationGoal extends AllyGoal {
     public AllyFormationGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.MOVE));
+        super(ally, Flag.MOVE);
     }
 
     @Override
@@ -38,10 +31,5 @@ public class AllyFormationGoal extends Goal {
         } else if (owner != null) {
             ally.getNavigation().moveTo(owner, 1.0);
         }
-    }
-
-    @Override
-    public void stop() {
-        ally.getNavigation().stop();
     }
 }

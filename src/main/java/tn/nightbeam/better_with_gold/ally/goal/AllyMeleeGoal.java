@@ -1,20 +1,13 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.goal.Goal;
 
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
 
-/** Melee roles close in on the target and strike once a second. */
-public class AllyMeleeGoal extends Goal {
-    private final AllyEntity ally;
-
+public class AllyMeleeGoal extends AllyGoal {
     public AllyMeleeGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        super(ally, Flag.MOVE, Flag.LOOK);
     }
 
     @Override
@@ -32,10 +25,5 @@ public class AllyMeleeGoal extends Goal {
             ally.doHurtTarget(server, target);
             ally.attackCooldown = 20;
         }
-    }
-
-    @Override
-    public void stop() {
-        ally.getNavigation().stop();
     }
 }

@@ -1,23 +1,15 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
 import tn.nightbeam.better_with_gold.compat.Compat;
 import tn.nightbeam.better_with_gold.core.Role;
 
-/** Ranged roles keep their preferred range: rangers shoot arrows, casters and healers strike with magic. */
-public class AllyRangedGoal extends Goal {
-    private final AllyEntity ally;
-
+public class AllyRangedGoal extends AllyGoal {
     public AllyRangedGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        super(ally, Flag.MOVE, Flag.LOOK);
     }
 
     @Override
@@ -45,10 +37,5 @@ public class AllyRangedGoal extends Goal {
         }
         ally.markCombat();
         ally.attackCooldown = 30;
-    }
-
-    @Override
-    public void stop() {
-        ally.getNavigation().stop();
     }
 }

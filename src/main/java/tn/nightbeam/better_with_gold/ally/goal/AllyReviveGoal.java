@@ -1,21 +1,13 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.ai.goal.Goal;
-
-import tn.nightbeam.better_with_gold.ally.AllyEntity;
-import tn.nightbeam.better_with_gold.ally.Fellowship;
+import tn.nightbeam.better_with_gold.ally.*;
 import tn.nightbeam.better_with_gold.core.FellowshipConfig;
 
-/** Walks to a downed comrade within 16 blocks and revives it. */
-public class AllyReviveGoal extends Goal {
-    private final AllyEntity ally;
+public class AllyReviveGoal extends AllyGoal {
     private AllyEntity patient;
 
     public AllyReviveGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.MOVE));
+        super(ally, Flag.MOVE);
     }
 
     @Override

@@ -1,22 +1,17 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.goal.Goal;
 
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
 import tn.nightbeam.better_with_gold.compat.Compat;
 
 /** Picks what hurts the owner, else what the owner hits, else what hurts the ally; never a friend. */
-public class AllyTargetGoal extends Goal {
-    private final AllyEntity ally;
+public class AllyTargetGoal extends AllyGoal {
     private LivingEntity found;
 
     public AllyTargetGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.TARGET));
+        super(ally, Flag.TARGET);
     }
 
     @Override

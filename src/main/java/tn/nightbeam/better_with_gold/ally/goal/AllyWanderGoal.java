@@ -1,18 +1,10 @@
 package tn.nightbeam.better_with_gold.ally.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.ai.goal.Goal;
-
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
 
-/** An unhired ally now and then strolls a few blocks from where it stands. */
-public class AllyWanderGoal extends Goal {
-    private final AllyEntity ally;
-
+public class AllyWanderGoal extends AllyGoal {
     public AllyWanderGoal(AllyEntity ally) {
-        this.ally = ally;
-        this.setFlags(EnumSet.of(Flag.MOVE));
+        super(ally, Flag.MOVE);
     }
 
     @Override

@@ -1,13 +1,15 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.core.component;
 
-import net.minecraft.network.chat.*;
-import net.minecraft.world.item.equipment.*;
-import net.minecraft.world.level.block.entity.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.equipment.Equippable;
+import net.minecraft.world.level.block.entity.BannerPatternLayers;
 
 public final class DataComponents {
-    public static final DataComponentType<Boolean> WEAPON = new DataComponentType<>("weapon");
-    public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
-    public static final DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>("equippable");
-    public static final DataComponentType<BannerPatternLayers> BANNER_PATTERNS = new DataComponentType<>("banner_patterns");
+  public static final Type<Boolean> WEAPON = new Type<>();
+  public static final Type<Component> CUSTOM_NAME = new Type<>();
+  public static final Type<Equippable> EQUIPPABLE = new Type<>();
+  public static final Type<BannerPatternLayers> BANNER_PATTERNS = new Type<>();
+  public static final class Type<T> {
+  }
 }

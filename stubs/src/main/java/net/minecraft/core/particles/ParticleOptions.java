@@ -1,8 +1,8 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.core.particles;
 
 public class ParticleOptions {
-    private final String name;
-    public ParticleOptions(String name) { this.name = name; }
-    @Override public String toString() { return name; }
+  private final String name;
+  public ParticleOptions(String name) { this.name = name; }
+  public String toString() { return name; }
 }

@@ -1,21 +1,16 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.network.chat;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.UnaryOperator;
 
 public class MutableComponent implements Component {
-    private final String text;
-    private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
-    MutableComponent(String text) { this.text = text; }
-    public MutableComponent withStyle(UnaryOperator<Style> change) { style = change.apply(style); return this; }
-    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-    public Style getStyle() { return style; }
-    @Override public String getString() {
-        StringBuilder sb = new StringBuilder(text);
-        siblings.forEach(s -> sb.append(s.getString()));
-        return sb.toString();
-    }
-    @Override public String toString() { return getString(); }
+  private final StringBuilder text;
+  private Style style = new Style(null);
+  MutableComponent(String text) { this.text = new StringBuilder(text); }
+  public MutableComponent withStyle(UnaryOperator<Style> change) { style = change.apply(style); return this; }
+  public MutableComponent append(Component sibling) { text.append(sibling.getString()); return this; }
+  public String getString() { return text.toString(); }
+  public record Style(TextColor color) {
+    public Style withColor(TextColor color) { return new Style(color); }
+  }
 }

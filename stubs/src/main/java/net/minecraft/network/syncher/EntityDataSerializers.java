@@ -1,7 +1,9 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.network.syncher;
 
 public final class EntityDataSerializers {
-    public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>() { };
-    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() { };
+  public static final Serializer<String> STRING = new Serializer<>();
+  public static final Serializer<Integer> INT = new Serializer<>();
+  public static final class Serializer<T> {
+  }
 }

@@ -1,11 +1,7 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.server.permissions;
 
-public record Permissions(int level) {
-    public static final Permissions NONE = new Permissions(0);
-    public static final Permissions COMMANDS_MODERATOR = new Permissions(1);
-    public static final Permissions COMMANDS_GAMEMASTER = new Permissions(2);
-    public static final Permissions COMMANDS_ADMIN = new Permissions(3);
-    public static final Permissions COMMANDS_OWNER = new Permissions(4);
-    public boolean hasPermission(Permissions needed) { return level >= needed.level; }
+public enum Permissions {
+  COMMANDS_MODERATOR, COMMANDS_GAMEMASTER, COMMANDS_ADMIN, COMMANDS_OWNER;
+  public boolean hasPermission(Permissions needed) { return false; }
 }

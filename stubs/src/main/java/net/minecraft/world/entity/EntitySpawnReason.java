@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
-    LOAD, COMMAND, TRIGGERED
+  LOAD, COMMAND, TRIGGERED
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD;
-    public boolean isArmor() { return ordinal() >= FEET.ordinal(); }
+  MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD;
+  public boolean isArmor() { return ordinal() >= FEET.ordinal(); }
 }

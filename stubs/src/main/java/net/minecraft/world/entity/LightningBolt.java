@@ -1,10 +1,10 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.*;
 
 public class LightningBolt extends Entity {
-    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
-    public void setVisualOnly(boolean visualOnly) { }
-    @Override public void tick() { discard(); }
+  public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
+  public void setVisualOnly(boolean visualOnly) { }
+  public void tick() { discard(); }
 }

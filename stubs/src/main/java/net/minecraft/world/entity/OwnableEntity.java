@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity;
 
 public interface OwnableEntity {
-    EntityReference<LivingEntity> getOwnerReference();
+  EntityReference<LivingEntity> getOwnerReference();
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.item;
 
 public enum DyeColor {
-    YELLOW, BLACK
+  YELLOW, BLACK
 }

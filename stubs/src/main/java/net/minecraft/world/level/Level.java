@@ -1,46 +1,37 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.level;
 
 import java.util.*;
-import java.util.function.*;
+import java.util.function.Predicate;
+
 import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.phys.*;
 
 public abstract class Level {
-    public static final ResourceKey<Level> OVERWORLD =
-        ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
-    protected final List<Entity> entities = new ArrayList<>();
-    protected long gameTime;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final RegistryAccess registries = new RegistryAccess();
-    public boolean isClientSide() { return false; }
-    public long getGameTime() { return gameTime; }
-    public long getOverworldClockTime() { return gameTime; }
-    public ResourceKey<Level> dimension() { return OVERWORLD; }
-    public Holder<?> getBiome(BlockPos pos) { return new Holder<>(new ResourceKey<>(Registries.DIMENSION.identifier(), Identifier.withDefaultNamespace("plains")), null); }
-    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
-                          float volume, float pitch) { System.out.printf("sound %s at %.1f %.1f %.1f%n", sound.location(), x, y, z); }
-    public RegistryAccess registryAccess() { return registries; }
-    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
-        return true;
-    }
-    public Entity getEntity(int id) { return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null); }
-    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-    public void removeEntity(Entity entity) { entities.remove(entity); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity e : entities) {
-            if (type.isInstance(e) && box.contains(e.getX(), e.getY(), e.getZ()) && filter.test(type.cast(e))) { found.add(type.cast(e)); }
-        }
-        return found;
-    }
+  protected final List<Entity> entities = new ArrayList<>();
+  protected long gameTime;
+  public boolean isClientSide() { return false; }
+  public long getGameTime() { return gameTime; }
+  public long getOverworldClockTime() { return gameTime; }
+  public ResourceKey<Level> dimension() { return ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld")); }
+  public Holder<?> getBiome(BlockPos pos) { return new Holder<>(ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("plains")), null); }
+  public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    System.out.println("sound " + sound.location());
+  }
+  public Level registryAccess() { return this; }
+  public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) { throw new IllegalStateException("No registry " + key); }
+  public Block getBlockState(BlockPos pos) { return Blocks.AIR; }
+  public boolean setBlock(BlockPos pos, Block state, int flags) { return false; }
+  public Entity getEntity(int id) { return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null); }
+  public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+  public void removeEntity(Entity entity) { entities.remove(entity); }
+  public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, Entity.AABB box, Predicate<? super T> filter) {
+    return entities.stream().filter(e -> type.isInstance(e) && box.contains(e.getX(), e.getY(), e.getZ()))
+      .map(type::cast).filter(filter).toList();
+  }
 }

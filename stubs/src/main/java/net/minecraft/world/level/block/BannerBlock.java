@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.level.block;
 
 public class BannerBlock {
-    public static final String ROTATION = "rotation";
+  public static final String ROTATION = "rotation";
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {
-    public enum Types {
-        MOTION_BLOCKING_NO_LEAVES
-    }
+  public enum Types {
+    MOTION_BLOCKING_NO_LEAVES
+  }
 }

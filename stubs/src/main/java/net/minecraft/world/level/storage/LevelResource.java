@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.level.storage;
 
-public record LevelResource(String id) { public static final LevelResource ROOT = new LevelResource("."); }
+public final class LevelResource { public static final LevelResource ROOT = null; }

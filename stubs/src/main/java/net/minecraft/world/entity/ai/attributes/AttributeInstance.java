@@ -1,11 +1,10 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {
-    private double baseValue;
-
-    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double value) { baseValue = value; }
-    public double getValue() { return baseValue; }
+  private double baseValue;
+  public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+  public double getBaseValue() { return baseValue; }
+  public void setBaseValue(double value) { baseValue = value; }
+  public double getValue() { return baseValue; }
 }

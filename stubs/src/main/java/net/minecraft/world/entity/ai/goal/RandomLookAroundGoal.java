@@ -1,9 +1,9 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.*;
 
 public class RandomLookAroundGoal extends Goal {
-    public RandomLookAroundGoal(Mob mob) { }
-    @Override public boolean canUse() { return false; }
+  public RandomLookAroundGoal(Mob mob) { }
+  public boolean canUse() { return false; }
 }

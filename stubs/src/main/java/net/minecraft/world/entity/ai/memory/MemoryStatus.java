@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity.ai.memory;
 
 public enum MemoryStatus {
-    REGISTERED, VALUE_PRESENT
+  REGISTERED, VALUE_PRESENT
 }

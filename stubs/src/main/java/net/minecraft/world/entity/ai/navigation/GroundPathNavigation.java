@@ -1,10 +1,9 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.Mob;
 
 public class GroundPathNavigation extends PathNavigation {
-    public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
-    public void setCanOpenDoors(boolean canOpenDoors) { }
+  public GroundPathNavigation(Mob mob) { super(mob); }
+  public void setCanOpenDoors(boolean canOpenDoors) { }
 }

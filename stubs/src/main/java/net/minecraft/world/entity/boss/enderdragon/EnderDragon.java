@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the stand-in has none of these mobs, so only the type is kept.
+// Stand-in.
 package net.minecraft.world.entity.boss.enderdragon;
 
 public interface EnderDragon {

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
-public abstract class BlockEntity {
-    public abstract BlockState getBlockState();
-    public abstract void applyComponentsFromItemStack(ItemStack stack);
-    public abstract void setChanged();
+public interface BlockEntity {
+  Block getBlockState();
+  void applyComponentsFromItemStack(ItemStack stack);
+  void setChanged();
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity.ai.village.poi;
 
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
+import net.minecraft.resources.ResourceKey;
 
 public final class PoiTypes {
-    public static final ResourceKey<Object> MEETING =
-        ResourceKey.create(Registries.POINT_OF_INTEREST_TYPE, Identifier.withDefaultNamespace("meeting"));
+  public static final ResourceKey<Object> MEETING = null;
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.level.block.state.properties;
 
 public final class RotationSegment {
-    public static int convertToSegment(float degrees) { return Math.floorMod(Math.round(degrees / 22.5F), 16); }
+  public static int convertToSegment(float degrees) { return Math.floorMod(Math.round(degrees / 22.5F), 16); }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Fabric.
+// Stand-in.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 
 public final class FabricDefaultAttributeRegistry {
-    public static void register(EntityType<? extends LivingEntity> type, AttributeSupplier.Builder builder) {
-        type.attributes = builder;
-    }
+  public static void register(EntityType<? extends LivingEntity> type, AttributeSupplier.Builder builder) {
+    type.attributes = builder;
+  }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft.
-package net.minecraft.core.component;
-
-public record DataComponentType<T>(String name) { }
