@@ -239,6 +239,8 @@ class JobsTest {
         LivingEntity zombie = spawn(EntityTypes.ZOMBIE, 9);
         wheel(zombie, 0, 50);
         assertTrue(first.getTarget() == zombie && second.getTarget() == zombie);
+        tick(10);
+        assertEquals(16, zombie.getHealth());
         wheel(null, 50, 0);
         assertTrue(first.holdPos() != null && second.holdPos() != null);
     }

@@ -31,7 +31,7 @@ public abstract class Level {
   public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
   public void removeEntity(Entity entity) { entities.remove(entity); }
   public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, Entity.AABB box, Predicate<? super T> filter) {
-    return entities.stream().filter(e -> type.isInstance(e) && box.contains(e.getX(), e.getY(), e.getZ()))
+    return entities.stream().filter(e -> type.isInstance(e) && box.intersects(e.getBoundingBox()))
       .map(type::cast).filter(filter).toList();
   }
 }

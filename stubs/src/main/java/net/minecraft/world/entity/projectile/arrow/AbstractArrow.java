@@ -19,7 +19,7 @@ public class AbstractArrow extends Entity {
   }
   public void tick() {
     snapTo(getX() + dx, getY() + dy, getZ() + dz);
-    float damage = (float) Math.ceil(baseDamage * Math.sqrt(dx * dx + dy * dy + dz * dz));
+    float damage = Math.round(baseDamage * Math.sqrt(dx * dx + dy * dy + dz * dz));
     level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(0.5), e -> e != owner && e.isAlive()).stream()
       .findFirst().ifPresent(hit -> { hit.hurtServer((ServerLevel) level(), damageSources().arrow(this, owner), damage); discard(); });
     if (tickCount > 60) discard();
