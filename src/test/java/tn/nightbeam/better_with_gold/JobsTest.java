@@ -232,7 +232,7 @@ class JobsTest {
         AllyEntity first = hired("blade", 2);
         AllyEntity second = hired("ranger", 6);
         wheel(first, 50, 0);
-        assertTrue(new BlockPos(2, 0, 0).equals(first.holdPos()) && second.holdPos() == null);
+        assertTrue(first.blockPosition().equals(first.holdPos()) && second.holdPos() == null);
         assertNull(mc.gui.screen());
         wheel(first, 0, -50);
         assertNull(first.holdPos());
