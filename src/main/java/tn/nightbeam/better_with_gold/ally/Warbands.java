@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.*;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 
 import tn.nightbeam.better_with_gold.BetterWithGold;
