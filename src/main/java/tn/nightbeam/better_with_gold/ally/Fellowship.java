@@ -11,6 +11,7 @@ public final class Fellowship {
     private Fellowship() {
     }
 
+    /// The ally's owner, or anything that owner owns: pets and comrade allies.
     public static boolean protects(AllyEntity ally, Entity other) {
         UUID owner = ally.ownerId();
         return owner != null && other != null

@@ -30,6 +30,7 @@ public final class Progression {
         return morale + Integer.signum(50 - morale);
     }
 
+    /// STEADFAST allies never sink below 40; the owner's presence may raise the floor.
     public static int clampMorale(int morale, List<Trait> traits, int floor) {
         int min = Math.max(floor, traits.contains(Trait.STEADFAST) ? 40 : 0);
         return Math.max(min, Math.min(100, morale));
