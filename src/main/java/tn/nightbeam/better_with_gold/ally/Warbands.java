@@ -47,7 +47,10 @@ public final class Warbands {
     }
 
     public static void order(ServerPlayer player, int entityId, String order) {
-        if (order.equals("roster")) ServerPlayNetworking.send(player, new BetterWithGold.Roster(roster(player)));
+        if (order.equals("roster")) {
+            ServerPlayNetworking.send(player, new BetterWithGold.Roster(roster(player)));
+            return;
+        }
         List<AllyEntity> band = band(player.getUUID());
         Entity picked = player.level().getEntity(entityId);
         for (AllyEntity ally : picked instanceof AllyEntity a && band.contains(a) ? List.of(a) : band) {

@@ -2,6 +2,7 @@ package tn.nightbeam.better_with_gold.ally.goal;
 
 import java.util.EnumSet;
 
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 import tn.nightbeam.better_with_gold.ally.AllyEntity;
@@ -12,6 +13,12 @@ abstract class AllyGoal extends Goal {
     AllyGoal(AllyEntity ally, Flag first, Flag... rest) {
         this.ally = ally;
         this.setFlags(EnumSet.of(first, rest));
+    }
+
+    /// Standing, with a living target.
+    protected boolean fighting() {
+        LivingEntity target = ally.getTarget();
+        return !ally.isDowned() && target != null && target.isAlive();
     }
 
     @Override

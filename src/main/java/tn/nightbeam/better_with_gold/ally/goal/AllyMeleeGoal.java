@@ -12,8 +12,7 @@ public class AllyMeleeGoal extends AllyGoal {
 
     @Override
     public boolean canUse() {
-        LivingEntity target = ally.getTarget();
-        return !ally.role().ranged() && !ally.isDowned() && target != null && target.isAlive();
+        return !ally.role().ranged() && fighting();
     }
 
     @Override

@@ -14,8 +14,7 @@ public class AllyRangedGoal extends AllyGoal {
 
     @Override
     public boolean canUse() {
-        LivingEntity target = ally.getTarget();
-        return ally.role().ranged() && !ally.isDowned() && target != null && target.isAlive();
+        return ally.role().ranged() && fighting();
     }
 
     @Override

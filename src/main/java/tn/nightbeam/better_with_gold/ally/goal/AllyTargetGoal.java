@@ -29,8 +29,7 @@ public class AllyTargetGoal extends AllyGoal {
 
     @Override
     public boolean canContinueToUse() {
-        LivingEntity target = ally.getTarget();
-        return !ally.isDowned() && target != null && target.isAlive() && ally.canAttack(target);
+        return fighting() && ally.canAttack(ally.getTarget());
     }
 
     @Override
