@@ -87,7 +87,11 @@ class JobsTest {
         mc.crosshairPickEntity = on;
         FellowshipKeys.WHEEL.click();
         mc.tick();
-        mc.gui.screen().mouseClicked(new MouseButtonEvent(160 + dx, 120 + dy, 1), false);
+        click(160 + dx, 120 + dy, 0);
+    }
+
+    private boolean click(double x, double y, int button) {
+        return mc.gui.screen().mouseClicked(new MouseButtonEvent(x, y, button), false);
     }
 
     private List<String> frame() {
@@ -250,8 +254,9 @@ class JobsTest {
         AllyEntity ally = hired("blade", 2);
         mc.press(FellowshipKeys.ROSTER.key());
         assertTrue(frame().contains(ally.record().name + " Blade 1 · 24/24"));
+        click(20, 26, 1);
         assertFalse(frame().stream().anyMatch(s -> s.contains("Hired by Steve")));
-        mc.gui.screen().mouseClicked(new MouseButtonEvent(20, 26, 1), false);
+        click(20, 26, 0);
         assertTrue(frame().stream().anyMatch(s -> s.endsWith("Hired by Steve")));
         mc.press(FellowshipKeys.ROSTER.key());
         assertNull(mc.gui.screen());
@@ -264,6 +269,6 @@ class JobsTest {
         assertNull(zombie.getLastHurtByMob());
         ScreenOpener.openRoster("");
         assertEquals(List.of("Close"), frame().stream().filter(t -> !t.startsWith("rect")).toList());
-        assertFalse(mc.gui.screen().mouseClicked(new MouseButtonEvent(20, 120, 1), false));
+        assertFalse(click(20, 120, 0));
     }
 }

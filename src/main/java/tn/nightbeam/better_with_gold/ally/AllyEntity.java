@@ -408,6 +408,7 @@ public class AllyEntity extends PathfinderMob implements OwnableEntity {
         if (FellowshipConfig.INSTANCE.permadeath) {
             Warbands.allyFell(this, downedBy);
             for (EquipmentSlot slot : EquipmentSlot.values()) this.setDropChance(slot, 2.0F);
+            this.setHealth(0.0F);
             // Calls the superclass directly so the downed interception in `die` cannot catch this
             // death. The drop chance of 2.0 overrides the kit's 0 so every slot drops.
             super.die(this.damageSources().generic());

@@ -4,7 +4,7 @@ import net.minecraft.client.input.MouseButtonEvent;
 
 /**
  * Mouse-button translation for the mod's custom screens: maps the button of a
- * {@link MouseButtonEvent} (1 for left, 3 for right) to the 0/1/2 ids the views use.
+ * {@link MouseButtonEvent} (0 for left, 1 for right) to the 0/1/2 ids the views use.
  */
 public final class MouseButtons {
     public static final int LEFT = 0;
@@ -16,10 +16,10 @@ public final class MouseButtons {
 
     /** The view-side id of an event's button. */
     public static int of(MouseButtonEvent event) {
-        // Unlisted buttons keep their own number, so a 2 reads as MIDDLE and a 0 reads as LEFT.
+        // Unlisted buttons keep their own number, so a 2 reads as MIDDLE.
         return switch (event.button()) {
-            case 1 -> LEFT;
-            case 3 -> RIGHT;
+            case 0 -> LEFT;
+            case 1 -> RIGHT;
             default -> event.button(); // any other button is passed through unchanged
         };
     }

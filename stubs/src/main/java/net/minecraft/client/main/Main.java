@@ -44,7 +44,7 @@ public final class Main {
     mc.crosshairPickEntity = ally;
     mc.press(10);
     mc.tick();
-    mc.gui.screen().mouseClicked(new MouseButtonEvent(210, 120, 1), false);
+    mc.gui.screen().mouseClicked(new MouseButtonEvent(210, 120, 0), false);
     steve.teleportTo(12, 0, 0);
     for (int i = 0; i < 60; i++) server.tick();
     System.out.println("Steve is at x 12; the ally holds at x " + ally.getX());

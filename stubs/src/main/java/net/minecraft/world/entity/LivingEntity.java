@@ -19,7 +19,6 @@ public abstract class LivingEntity extends Entity {
   private final Map<Holder<Attribute>, AttributeInstance> attributes;
   private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
   private float health;
-  private boolean dead;
   private LivingEntity lastHurtByMob;
   private Entity lastHurtMob;
   private int lastHurtByMobTimestamp = -1000, lastHurtMobTimestamp = -1000;
@@ -36,7 +35,7 @@ public abstract class LivingEntity extends Entity {
   public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
   public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
   public void heal(float amount) { if (isAlive()) setHealth(health + amount); }
-  public boolean isAlive() { return super.isAlive() && !dead && health > 0.0F; }
+  public boolean isAlive() { return super.isAlive() && health > 0.0F; }
   public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
     if (!isAlive() || invulnerableTime > 0) return false;
     invulnerableTime = 10;
@@ -51,12 +50,10 @@ public abstract class LivingEntity extends Entity {
     return true;
   }
   public void die(DamageSource source) {
-    if (dead) return;
-    dead = true;
     ServerLivingEntityEvents.AFTER_DEATH.listeners().forEach(l -> l.afterDeath(this, source));
-    remove(RemovalReason.KILLED);
   }
   public void tick() {
+    if (health <= 0.0F) { remove(RemovalReason.KILLED); return; }
     if (invulnerableTime > 0) invulnerableTime--;
     aiStep();
   }
