@@ -162,7 +162,7 @@ public final class Warbands {
         AllyRecord r = ally.record();
         for (int l = before + 1; l <= r.level; l++) {
             if (!Progression.titleLevel(l)) continue;
-            List<Trait> missing = List.of(Trait.values()).stream().filter(t -> !r.has(t)).toList();
+            List<Trait> missing = Arrays.stream(Trait.values()).filter(t -> !r.has(t)).toList();
             if (!missing.isEmpty()) r.traits.add(missing.get(ally.getRandom().nextInt(missing.size())).name());
         }
         tell(ally, r.name + " reached level " + r.level + ".", false);

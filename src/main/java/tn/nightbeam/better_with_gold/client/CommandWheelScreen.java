@@ -49,8 +49,8 @@ public class CommandWheelScreen extends Screen {
             onClose();
             return true;
         }
-        int picked = segment(event.x(), event.y());
         if (button != MouseButtons.LEFT) return false;
+        int picked = segment(event.x(), event.y());
         if (picked == 3) {
             Entity entity = minecraft.level.getEntity(entityId);
             ScreenOpener.openRoster(entity == null ? "" : entity.getUUID().toString());
