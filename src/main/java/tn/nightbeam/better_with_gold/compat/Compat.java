@@ -2,6 +2,7 @@ package tn.nightbeam.better_with_gold.compat;
 
 import java.nio.file.Path;
 import java.util.Optional;
+import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -23,6 +24,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.permissions.Permissions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.Prediction;
 import net.minecraft.util.ProblemReporter;
@@ -36,11 +38,20 @@ import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.OwnableEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.ai.memory.MemoryStatus;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.entity.ai.village.poi.PoiTypes;
+import net.minecraft.world.entity.animal.golem.AbstractGolem;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
+import net.minecraft.world.entity.monster.ElderGuardian;
+import net.minecraft.world.entity.monster.warden.Warden;
+import net.minecraft.world.entity.npc.Npc;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
@@ -48,12 +59,14 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.MaceItem;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.TridentItem;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BannerBlock;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BannerPatternLayers;
 import net.minecraft.world.level.block.entity.BannerPatterns;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -148,7 +161,7 @@ public final class Compat {
     // ---- entity combat --------------------------------------------------------
 
     public static boolean bypassesInvulnerability(DamageSource source) {
-        return source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY);
+        return source.is(DamageTypeTags.BYPASSES_INVULNERABILITY);
     }
 
     public static DamageSource magic(LivingEntity attacker) {
@@ -217,9 +230,8 @@ public final class Compat {
         mob.setTarget(target);
         // Brains without a registered ATTACK_TARGET memory are left untouched; only the target
         // field changes.
-        if (mob.getBrain().checkMemory(net.minecraft.world.entity.ai.memory.MemoryModuleType.ATTACK_TARGET,
-            net.minecraft.world.entity.ai.memory.MemoryStatus.REGISTERED)) {
-            mob.getBrain().setMemory(net.minecraft.world.entity.ai.memory.MemoryModuleType.ATTACK_TARGET, target);
+        if (mob.getBrain().checkMemory(MemoryModuleType.ATTACK_TARGET, MemoryStatus.REGISTERED)) {
+            mob.getBrain().setMemory(MemoryModuleType.ATTACK_TARGET, target);
         }
     }
 
@@ -231,10 +243,8 @@ public final class Compat {
         LivingEntity t = mob.getTarget();
         // The target field wins; the memory is read only when the field is null.
         if (t == null
-            && mob.getBrain().checkMemory(net.minecraft.world.entity.ai.memory.MemoryModuleType.ATTACK_TARGET,
-            net.minecraft.world.entity.ai.memory.MemoryStatus.VALUE_PRESENT)) {
-            t = mob.getBrain().getMemory(net.minecraft.world.entity.ai.memory.MemoryModuleType.ATTACK_TARGET)
-                .orElse(null);
+            && mob.getBrain().checkMemory(MemoryModuleType.ATTACK_TARGET, MemoryStatus.VALUE_PRESENT)) {
+            t = mob.getBrain().getMemory(MemoryModuleType.ATTACK_TARGET).orElse(null);
         }
         return t;
     }
@@ -252,10 +262,10 @@ public final class Compat {
         // The last test is on max health, so any mob at 150 or more counts as a boss whatever its
         // type.
         return entity.is(BOSSES)
-            || entity instanceof net.minecraft.world.entity.boss.enderdragon.EnderDragon
-            || entity instanceof net.minecraft.world.entity.boss.wither.WitherBoss
-            || entity instanceof net.minecraft.world.entity.monster.warden.Warden
-            || entity instanceof net.minecraft.world.entity.monster.ElderGuardian
+            || entity instanceof EnderDragon
+            || entity instanceof WitherBoss
+            || entity instanceof Warden
+            || entity instanceof ElderGuardian
             || entity.getMaxHealth() >= 150.0F;
     }
 
@@ -449,17 +459,17 @@ public final class Compat {
 
     /** The stack's custom name, or null if it has none. */
     public static String customName(ItemStack stack) {
-        net.minecraft.network.chat.Component name = stack.get(DataComponents.CUSTOM_NAME);
+        Component name = stack.get(DataComponents.CUSTOM_NAME);
         return name == null ? null : name.getString();
     }
 
     /** True for weapons (including ranged ones, tridents and maces), blaze rods, books and sticks. */
     public static boolean isWeapon(ItemStack stack) {
-        net.minecraft.world.item.Item item = stack.getItem();
+        Item item = stack.getItem();
         // Sticks, books and blaze rods count as weapons even without the WEAPON component.
         return stack.has(DataComponents.WEAPON)
             || item instanceof ProjectileWeaponItem || item instanceof TridentItem
-            || item instanceof net.minecraft.world.item.MaceItem
+            || item instanceof MaceItem
             || stack.is(Items.BLAZE_ROD) || stack.is(Items.BOOK) || stack.is(Items.STICK);
     }
 
@@ -493,7 +503,7 @@ public final class Compat {
     }
 
     public static void removeBlock(ServerLevel level, BlockPos pos) {
-        level.setBlock(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
     /** Force a chunk loaded, or release it. */
@@ -512,16 +522,16 @@ public final class Compat {
     }
 
     /** An ownable entity's owner UUID, or null. */
-    public static java.util.UUID ownerOf(Entity entity) {
+    public static UUID ownerOf(Entity entity) {
         // Null for entities that are not ownable and for ownable ones with no owner.
-        return entity instanceof net.minecraft.world.entity.OwnableEntity ow
+        return entity instanceof OwnableEntity ow
             && ow.getOwnerReference() != null ? ow.getOwnerReference().getUUID() : null;
     }
 
     /** True for a villager-like NPC or a golem. */
     public static boolean isVillagerOrGolem(Entity entity) {
-        return entity instanceof net.minecraft.world.entity.npc.Npc
-            || entity instanceof net.minecraft.world.entity.animal.golem.AbstractGolem;
+        return entity instanceof Npc
+            || entity instanceof AbstractGolem;
     }
 
     /** Put {@code passenger} on {@code vehicle}. */
