@@ -547,7 +547,7 @@ public final class Compat {
     }
 
     /** True within 100 ticks of having struck a mob. */
-    public static boolean recentlyHurt(LivingEntity entity) {
+    public static boolean recentlyHurtMob(LivingEntity entity) {
         return entity.tickCount - entity.getLastHurtMobTimestamp() < 100;
     }
 

@@ -21,7 +21,7 @@ public class AllyTargetGoal extends AllyGoal {
         ServerPlayer owner = ally.owner();
         found = null;
         if (owner != null && Compat.recentlyHurtBy(owner)) found = owner.getLastHurtByMob();
-        if (found == null && owner != null && Compat.recentlyHurt(owner)
+        if (found == null && owner != null && Compat.recentlyHurtMob(owner)
             && owner.getLastHurtMob() instanceof LivingEntity hit) found = hit;
         if (found == null && Compat.recentlyHurtBy(ally)) found = ally.getLastHurtByMob();
         return found != null && found.isAlive() && ally.canAttack(found);
