@@ -282,10 +282,8 @@ public class AllyEntity extends PathfinderMob implements OwnableEntity {
     /// Equips the class kit; kit items never drop.
     public void equipKit() {
         AllyClass c = allyClass();
-        ItemStack main = Compat.stack(c.mainHand);
-        ItemStack off = Compat.stack(c.offHand);
-        this.setItemSlot(EquipmentSlot.MAINHAND, main);
-        this.setItemSlot(EquipmentSlot.OFFHAND, off);
+        this.setItemSlot(EquipmentSlot.MAINHAND, Compat.stack(c.mainHand));
+        this.setItemSlot(EquipmentSlot.OFFHAND, Compat.stack(c.offHand));
         // Drop chance 0 on every slot keeps the kit from dropping. `equip` raises it per slot when
         // other gear is given.
         for (EquipmentSlot slot : EquipmentSlot.values()) {
