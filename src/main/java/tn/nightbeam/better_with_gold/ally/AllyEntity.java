@@ -428,7 +428,7 @@ public class AllyEntity extends PathfinderMob implements OwnableEntity {
             if (!Fellowship.isFriendly(this, player)) continue;
             // Each crouching friendly player adds progress, so several players stack. For example,
             // reviveSeconds = 5 gives 1 / 100 = 0.01 per tick per player.
-            addRevive(1.0F / (FellowshipConfig.INSTANCE.reviveSeconds * 20.0F), Compat.playerName(player), null);
+            addRevive(FellowshipConfig.INSTANCE.revivePerTick(), Compat.playerName(player), null);
             helped = true;
             // Returning here skips writing `left` back, so a revive on this tick is not
             // overwritten by a downed count that would put the ally down again.

@@ -20,6 +20,10 @@ public final class FellowshipConfig {
     public int pricePerLevel = 3;
     public int stayDays = 2;
 
+    public float revivePerTick() {
+        return 1.0F / (reviveSeconds * 20.0F);
+    }
+
     public static FellowshipConfig load(Path file) {
         try {
             if (Files.exists(file)) {

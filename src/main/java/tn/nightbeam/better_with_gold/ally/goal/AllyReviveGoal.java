@@ -29,7 +29,7 @@ public class AllyReviveGoal extends AllyGoal {
             ally.getNavigation().moveTo(patient, 1.2);
         } else {
             ally.getNavigation().stop();
-            patient.addRevive(1.0F / (FellowshipConfig.INSTANCE.reviveSeconds * 20.0F), ally.record().name, ally);
+            patient.addRevive(FellowshipConfig.INSTANCE.revivePerTick(), ally.record().name, ally);
         }
     }
 }
