@@ -13,6 +13,7 @@ public class RosterView {
     private static final int LIST_WIDTH = 140;
     private static final int DETAIL_X = 160;
     private static final int CHRONICLE_LINES = 8;
+    private static final int CLOSE_Y = TOP + 160;
 
     public interface Host {
         void click();
@@ -47,8 +48,8 @@ public class RosterView {
                 X, TOP + i * ROW, m.downed() ? 0xFF5555 : 0xDDDDDD);
             if (m.id().equals(selected)) details(canvas, r);
         }
-        canvas.rect(X, closeY(), 40, ROW, 0xFF404040);
-        canvas.text("Close", X + 20 - canvas.width("Close") / 2, closeY() + 2, 0xFFFFFF);
+        canvas.rect(X, CLOSE_Y, 40, ROW, 0xFF404040);
+        canvas.text("Close", X + 20 - canvas.width("Close") / 2, CLOSE_Y + 2, 0xFFFFFF);
     }
 
     private void details(GuiCanvas canvas, AllyRecord r) {
@@ -60,13 +61,9 @@ public class RosterView {
         for (int i = 0; i < lines.size(); i++) canvas.text(lines.get(i), DETAIL_X, TOP + i * ROW, 0xDDDDDD);
     }
 
-    private int closeY() {
-        return TOP + 160;
-    }
-
     public boolean mouseClicked(double x, double y, int button) {
         if (button != MouseButtons.LEFT) return false;
-        if (x >= X && x < X + 40 && y >= closeY() && y < closeY() + ROW) {
+        if (x >= X && x < X + 40 && y >= CLOSE_Y && y < CLOSE_Y + ROW) {
             host.click();
             host.close();
             return true;
